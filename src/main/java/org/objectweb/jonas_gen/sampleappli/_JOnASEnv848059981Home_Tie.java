@@ -5,7 +5,6 @@ import java.rmi.Remote;
 import javax.rmi.CORBA.Tie;
 import javax.rmi.CORBA.Util;
 
-import org.objectweb.jonas_ejb.container.JHome;
 import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.SystemException;
@@ -41,7 +40,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
 
   public String[] _all_interfaces (POA poa, byte[] objectId)
   {
-    return (String[]) _type_ids;
+    return _type_ids;
   }
 
   /**
@@ -93,7 +92,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
 
   public Remote getTarget()
   {
-    return (Remote) target;
+    return target;
   }
 
   /**
@@ -128,7 +127,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
 
   public org.omg.CORBA.Object thisObject()
   {
-    return (org.omg.CORBA.Object) _this_object();
+    return _this_object();
   }
 
   /**
@@ -178,7 +177,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
       org.omg.CORBA_2_3.portable.OutputStream _out =
         (org.omg.CORBA_2_3.portable.OutputStream) handler.createExceptionReply();
       _out.write_string (_id);
-      _out.write_value ((java.io.Serializable) e, (createExceptionClass != null) ? createExceptionClass : (createExceptionClass = classForName ("javax.ejb.CreateException")));
+      _out.write_value (e, (createExceptionClass != null) ? createExceptionClass : (createExceptionClass = classForName ("javax.ejb.CreateException")));
       return _out;
     }
     OutputStream _out = handler.createReply();
@@ -204,9 +203,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
   {
     javax.ejb.HomeHandle result_value = null;
 
-    // The target must also be a JHome; otherwise the ClassCastException reaches the client as
-    // UnknownException.
-    result_value = ((JHome) target).getHomeHandle();
+    result_value = target.getHomeHandle();
     OutputStream _out = handler.createReply();
     Util.writeAbstractObject (_out, result_value);
     return _out;
@@ -229,7 +226,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
       org.omg.CORBA_2_3.portable.OutputStream _out =
         (org.omg.CORBA_2_3.portable.OutputStream) handler.createExceptionReply();
       _out.write_string (_id);
-      _out.write_value ((java.io.Serializable) e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
+      _out.write_value (e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
       return _out;
     }
     return handler.createReply();
@@ -240,7 +237,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
   {
     javax.ejb.EJBMetaData result_value = null;
 
-    result_value = ((org.objectweb.jonas_ejb.container.JHome) target).getEJBMetaData();
+    result_value = target.getEJBMetaData();
     org.omg.CORBA_2_3.portable.OutputStream _out =
       (org.omg.CORBA_2_3.portable.OutputStream) handler.createReply();
     _out.write_value ((java.io.Serializable) result_value, (ejbMetaDataClass != null) ? ejbMetaDataClass : (ejbMetaDataClass = classForName ("javax.ejb.EJBMetaData")));
@@ -248,8 +245,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
   }
 
   /**
-   * The key travels as an any; the target must be a JSessionHome, or the cast fails and the caller
-   * gets UnknownException.
+   * The key travels as an any.
    */
   private OutputStream remove__java_lang_Object (InputStream _in, ResponseHandler handler)
   throws Throwable
@@ -258,7 +254,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
     key = Util.readAny (_in);
     try
     {
-      ((org.objectweb.jonas_ejb.container.JSessionHome) target).remove (key);
+      target.remove (key);
     }
     catch (javax.ejb.RemoveException e)
     {
@@ -266,7 +262,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
       org.omg.CORBA_2_3.portable.OutputStream _out =
         (org.omg.CORBA_2_3.portable.OutputStream) handler.createExceptionReply();
       _out.write_string (_id);
-      _out.write_value ((java.io.Serializable) e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
+      _out.write_value (e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
       return _out;
     }
     return handler.createReply();

@@ -36,7 +36,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
 
   public String[] _all_interfaces (POA poa, byte[] objectId)
   {
-    return (String[]) _type_ids;
+    return _type_ids;
   }
 
   /**
@@ -96,7 +96,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
 
   public Remote getTarget()
   {
-    return (Remote) target;
+    return target;
   }
 
   /**
@@ -129,7 +129,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
 
   public org.omg.CORBA.Object thisObject()
   {
-    return (org.omg.CORBA.Object) _this_object();
+    return _this_object();
   }
 
   /**
@@ -168,16 +168,12 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
     catch (ClassNotFoundException e) { throw new NoClassDefFoundError (e.getMessage()); }
   }
 
-  /**
-   * The handle, primary key and home lookups need the target to be a JSessionRemote as well; the
-   * casts fail otherwise.
-   */
   private OutputStream _get_handle (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
     javax.ejb.Handle result_value = null;
 
-    result_value = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).getHandle();
+    result_value = target.getHandle();
     OutputStream _out = handler.createReply();
     Util.writeAbstractObject (_out, result_value);
     return _out;
@@ -203,7 +199,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
       org.omg.CORBA_2_3.portable.OutputStream _out =
         (org.omg.CORBA_2_3.portable.OutputStream) handler.createExceptionReply();
       _out.write_string (_id);
-      _out.write_value ((java.io.Serializable) e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
+      _out.write_value (e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
       return _out;
     }
     return handler.createReply();
@@ -217,7 +213,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
 
     // The argument comes as an object reference narrowed to EJBObject before the comparison.
     obj = (javax.ejb.EJBObject) _in.read_Object ((ejbObjectClass != null) ? ejbObjectClass : (ejbObjectClass = classForName ("javax.ejb.EJBObject")));
-    result_value = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).isIdentical (obj);
+    result_value = target.isIdentical (obj);
     OutputStream _out = handler.createReply();
     _out.write_boolean (result_value);
     return _out;
@@ -236,7 +232,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
   {
     Object result_value = null;
 
-    result_value = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).getPrimaryKey();
+    result_value = target.getPrimaryKey();
     OutputStream _out = handler.createReply();
     Util.writeAny (_out, result_value);
     return _out;
@@ -247,7 +243,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
   {
     javax.ejb.EJBHome result_value = null;
 
-    result_value = ((org.objectweb.jonas_ejb.container.JSessionRemote) target).getEJBHome();
+    result_value = target.getEJBHome();
     OutputStream _out = handler.createReply();
     Util.writeRemoteObject (_out, result_value);
     return _out;

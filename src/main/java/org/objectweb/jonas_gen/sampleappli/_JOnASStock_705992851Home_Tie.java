@@ -5,7 +5,6 @@ import java.rmi.Remote;
 import javax.rmi.CORBA.Tie;
 import javax.rmi.CORBA.Util;
 
-import org.objectweb.jonas_ejb.container.JHome;
 import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.SystemException;
@@ -39,7 +38,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
 
   public String[] _all_interfaces (POA poa, byte[] objectId)
   {
-    return (String[]) _type_ids;
+    return _type_ids;
   }
 
   /**
@@ -99,7 +98,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
 
   public Remote getTarget()
   {
-    return (Remote) target;
+    return target;
   }
 
   /**
@@ -132,7 +131,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
 
   public org.omg.CORBA.Object thisObject()
   {
-    return (org.omg.CORBA.Object) _this_object();
+    return _this_object();
   }
 
   /**
@@ -179,10 +178,10 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
 
     nom = (String) _in.read_value ((stringClass != null) ? stringClass : (stringClass = classForName ("java.lang.String")));
     // An IDL long is 32 bits, so it maps onto a Java int exactly.
-    qte = (int) _in.read_long();
+    qte = _in.read_long();
     try
     {
-      result_value = target.create ((java.lang.String)nom, (int)qte);
+      result_value = target.create (nom, qte);
     }
     catch (javax.ejb.CreateException e)
     {
@@ -192,7 +191,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
       org.omg.CORBA_2_3.portable.OutputStream _out =
         (org.omg.CORBA_2_3.portable.OutputStream) handler.createExceptionReply();
       _out.write_string (_id);
-      _out.write_value ((java.io.Serializable) e, (createExceptionClass != null) ? createExceptionClass : (createExceptionClass = classForName ("javax.ejb.CreateException")));
+      _out.write_value (e, (createExceptionClass != null) ? createExceptionClass : (createExceptionClass = classForName ("javax.ejb.CreateException")));
       return _out;
     }
     OutputStream _out = handler.createReply();
@@ -218,9 +217,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
   {
     javax.ejb.HomeHandle result_value = null;
 
-    // The target must also implement JHome, or the cast fails and the client sees
-    // UnknownException.
-    result_value = ((JHome) target).getHomeHandle();
+    result_value = target.getHomeHandle();
     OutputStream _out = handler.createReply();
     Util.writeAbstractObject (_out, result_value);
     return _out;
@@ -242,7 +239,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
       org.omg.CORBA_2_3.portable.OutputStream _out =
         (org.omg.CORBA_2_3.portable.OutputStream) handler.createExceptionReply();
       _out.write_string (_id);
-      _out.write_value ((java.io.Serializable) e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
+      _out.write_value (e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
       return _out;
     }
     return handler.createReply();
@@ -261,7 +258,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
     nom = (String) _in.read_value ((stringClass != null) ? stringClass : (stringClass = classForName ("java.lang.String")));
     try
     {
-      result_value = target.findByPrimaryKey ((java.lang.String)nom);
+      result_value = target.findByPrimaryKey (nom);
     }
     catch (javax.ejb.FinderException e)
     {
@@ -269,7 +266,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
       org.omg.CORBA_2_3.portable.OutputStream _out =
         (org.omg.CORBA_2_3.portable.OutputStream) handler.createExceptionReply();
       _out.write_string (_id);
-      _out.write_value ((java.io.Serializable) e, (finderExceptionClass != null) ? finderExceptionClass : (finderExceptionClass = classForName ("javax.ejb.FinderException")));
+      _out.write_value (e, (finderExceptionClass != null) ? finderExceptionClass : (finderExceptionClass = classForName ("javax.ejb.FinderException")));
       return _out;
     }
     OutputStream _out = handler.createReply();
@@ -282,7 +279,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
   {
     javax.ejb.EJBMetaData result_value = null;
 
-    result_value = ((org.objectweb.jonas_ejb.container.JHome) target).getEJBMetaData();
+    result_value = target.getEJBMetaData();
     org.omg.CORBA_2_3.portable.OutputStream _out =
       (org.omg.CORBA_2_3.portable.OutputStream) handler.createReply();
     _out.write_value ((java.io.Serializable) result_value, (ejbMetaDataClass != null) ? ejbMetaDataClass : (ejbMetaDataClass = classForName ("javax.ejb.EJBMetaData")));
@@ -308,7 +305,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
       org.omg.CORBA_2_3.portable.OutputStream _out =
         (org.omg.CORBA_2_3.portable.OutputStream) handler.createExceptionReply();
       _out.write_string (_id);
-      _out.write_value ((java.io.Serializable) e, (finderExceptionClass != null) ? finderExceptionClass : (finderExceptionClass = classForName ("javax.ejb.FinderException")));
+      _out.write_value (e, (finderExceptionClass != null) ? finderExceptionClass : (finderExceptionClass = classForName ("javax.ejb.FinderException")));
       return _out;
     }
     org.omg.CORBA_2_3.portable.OutputStream _out =
@@ -336,7 +333,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
       org.omg.CORBA_2_3.portable.OutputStream _out =
         (org.omg.CORBA_2_3.portable.OutputStream) handler.createExceptionReply();
       _out.write_string (_id);
-      _out.write_value ((java.io.Serializable) e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
+      _out.write_value (e, (removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName ("javax.ejb.RemoveException")));
       return _out;
     }
     return handler.createReply();

@@ -9,7 +9,6 @@ import javax.ejb.RemoveException;
 import javax.rmi.CORBA.Tie;
 import javax.rmi.CORBA.Util;
 
-import org.objectweb.jonas_ejb.container.JEntityRemote;
 import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.BAD_PARAM;
 import org.omg.CORBA.ORB;
@@ -41,10 +40,7 @@ public class _JOnASStock_705992851Remote_Tie extends Servant implements Tie
     }
 
     private OutputStream _get_EJBHome(InputStream in, ResponseHandler rh) throws Throwable {
-        // getEJBHome, getPrimaryKey and isIdentical are reached through JEntityRemote, so the
-        // target must also be of that type or the call fails with ClassCastException, reported as
-        // UnknownException.
-        EJBHome result = ((JEntityRemote) target).getEJBHome();
+        EJBHome result = target.getEJBHome();
         OutputStream out = rh.createReply();
         Util.writeRemoteObject(out,result);
         return out;
@@ -67,7 +63,7 @@ public class _JOnASStock_705992851Remote_Tie extends Servant implements Tie
     }
 
     private OutputStream _get_primaryKey(InputStream in, ResponseHandler rh) throws Throwable {
-        Object result = ((JEntityRemote) target).getPrimaryKey();
+        Object result = target.getPrimaryKey();
         OutputStream out = rh.createReply();
         Util.writeAny(out,result);
         return out;
@@ -199,7 +195,7 @@ public class _JOnASStock_705992851Remote_Tie extends Servant implements Tie
 
     private OutputStream isIdentical(InputStream in, ResponseHandler rh) throws Throwable {
         EJBObject arg0 = (EJBObject) in.read_Object((ejbObjectClass != null) ? ejbObjectClass : (ejbObjectClass = classForName("javax.ejb.EJBObject")));
-        boolean result = ((JEntityRemote) target).isIdentical(arg0);
+        boolean result = target.isIdentical(arg0);
         OutputStream out = rh.createReply();
         out.write_boolean(result);
         return out;
