@@ -201,9 +201,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
   private OutputStream _get_homeHandle (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    javax.ejb.HomeHandle result_value = null;
-
-    result_value = target.getHomeHandle();
+    javax.ejb.HomeHandle result_value = target.getHomeHandle();
     OutputStream _out = handler.createReply();
     Util.writeAbstractObject (_out, result_value);
     return _out;
@@ -212,13 +210,12 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
   private OutputStream remove__javax_ejb_Handle (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    Object H_input = null;
     // The handle is read before the try, so a bad argument fails as a system exception and never
     // as RemoveException.
-    H_input = (javax.ejb.Handle) _in.read_abstract_interface ((handleClass != null) ? handleClass : (handleClass = classForName ("javax.ejb.Handle")));
+    javax.ejb.Handle H_input = (javax.ejb.Handle) _in.read_abstract_interface ((handleClass != null) ? handleClass : (handleClass = classForName ("javax.ejb.Handle")));
     try
     {
-      target.remove ((javax.ejb.Handle) H_input);
+      target.remove (H_input);
     }
     catch (javax.ejb.RemoveException e)
     {
@@ -235,9 +232,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
   private OutputStream _get_EJBMetaData (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    javax.ejb.EJBMetaData result_value = null;
-
-    result_value = target.getEJBMetaData();
+    javax.ejb.EJBMetaData result_value = target.getEJBMetaData();
     org.omg.CORBA_2_3.portable.OutputStream _out =
       (org.omg.CORBA_2_3.portable.OutputStream) handler.createReply();
     _out.write_value ((java.io.Serializable) result_value, (ejbMetaDataClass != null) ? ejbMetaDataClass : (ejbMetaDataClass = classForName ("javax.ejb.EJBMetaData")));
@@ -250,8 +245,7 @@ public class _JOnASEnv848059981Home_Tie extends Servant implements Tie
   private OutputStream remove__java_lang_Object (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    Object key = null;
-    key = Util.readAny (_in);
+    Object key = Util.readAny (_in);
     try
     {
       target.remove (key);

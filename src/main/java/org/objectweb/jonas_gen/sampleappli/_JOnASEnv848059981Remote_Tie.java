@@ -171,9 +171,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
   private OutputStream _get_handle (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    javax.ejb.Handle result_value = null;
-
-    result_value = target.getHandle();
+    javax.ejb.Handle result_value = target.getHandle();
     OutputStream _out = handler.createReply();
     Util.writeAbstractObject (_out, result_value);
     return _out;
@@ -208,12 +206,9 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
   private OutputStream isIdentical (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-  javax.ejb.EJBObject obj = null;
-    boolean result_value = false;
-
     // The argument comes as an object reference narrowed to EJBObject before the comparison.
-    obj = (javax.ejb.EJBObject) _in.read_Object ((ejbObjectClass != null) ? ejbObjectClass : (ejbObjectClass = classForName ("javax.ejb.EJBObject")));
-    result_value = target.isIdentical (obj);
+    javax.ejb.EJBObject obj = (javax.ejb.EJBObject) _in.read_Object ((ejbObjectClass != null) ? ejbObjectClass : (ejbObjectClass = classForName ("javax.ejb.EJBObject")));
+    boolean result_value = target.isIdentical (obj);
     OutputStream _out = handler.createReply();
     _out.write_boolean (result_value);
     return _out;
@@ -230,9 +225,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
   private OutputStream _get_primaryKey (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    Object result_value = null;
-
-    result_value = target.getPrimaryKey();
+    Object result_value = target.getPrimaryKey();
     OutputStream _out = handler.createReply();
     Util.writeAny (_out, result_value);
     return _out;
@@ -241,9 +234,7 @@ public class _JOnASEnv848059981Remote_Tie extends Servant implements Tie
   private OutputStream _get_EJBHome (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    javax.ejb.EJBHome result_value = null;
-
-    result_value = target.getEJBHome();
+    javax.ejb.EJBHome result_value = target.getEJBHome();
     OutputStream _out = handler.createReply();
     Util.writeRemoteObject (_out, result_value);
     return _out;

@@ -172,13 +172,11 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
   private OutputStream create (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-  String nom = null;
-    int qte = 0;
     Stock result_value = null;
 
-    nom = (String) _in.read_value ((stringClass != null) ? stringClass : (stringClass = classForName ("java.lang.String")));
+    String nom = (String) _in.read_value ((stringClass != null) ? stringClass : (stringClass = classForName ("java.lang.String")));
     // An IDL long is 32 bits, so it maps onto a Java int exactly.
-    qte = _in.read_long();
+    int qte = _in.read_long();
     try
     {
       result_value = target.create (nom, qte);
@@ -215,9 +213,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
   private OutputStream _get_homeHandle (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    javax.ejb.HomeHandle result_value = null;
-
-    result_value = target.getHomeHandle();
+    javax.ejb.HomeHandle result_value = target.getHomeHandle();
     OutputStream _out = handler.createReply();
     Util.writeAbstractObject (_out, result_value);
     return _out;
@@ -226,12 +222,11 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
   private OutputStream remove__javax_ejb_Handle (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    Object H_input = null;
     // The handle is read outside the try, so unmarshalling errors are system exceptions.
-    H_input = (javax.ejb.Handle) _in.read_abstract_interface ((handleClass != null) ? handleClass : (handleClass = classForName ("javax.ejb.Handle")));
+    javax.ejb.Handle H_input = (javax.ejb.Handle) _in.read_abstract_interface ((handleClass != null) ? handleClass : (handleClass = classForName ("javax.ejb.Handle")));
     try
     {
-      target.remove ((javax.ejb.Handle) H_input);
+      target.remove (H_input);
     }
     catch (javax.ejb.RemoveException e)
     {
@@ -252,10 +247,9 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
   private OutputStream findByPrimaryKey (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-  String nom = null;
     Stock result_value = null;
 
-    nom = (String) _in.read_value ((stringClass != null) ? stringClass : (stringClass = classForName ("java.lang.String")));
+    String nom = (String) _in.read_value ((stringClass != null) ? stringClass : (stringClass = classForName ("java.lang.String")));
     try
     {
       result_value = target.findByPrimaryKey (nom);
@@ -277,9 +271,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
   private OutputStream _get_EJBMetaData (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    javax.ejb.EJBMetaData result_value = null;
-
-    result_value = target.getEJBMetaData();
+    javax.ejb.EJBMetaData result_value = target.getEJBMetaData();
     org.omg.CORBA_2_3.portable.OutputStream _out =
       (org.omg.CORBA_2_3.portable.OutputStream) handler.createReply();
     _out.write_value ((java.io.Serializable) result_value, (ejbMetaDataClass != null) ? ejbMetaDataClass : (ejbMetaDataClass = classForName ("javax.ejb.EJBMetaData")));
@@ -321,8 +313,7 @@ public class _JOnASStock_705992851Home_Tie extends Servant implements Tie
   private OutputStream remove__java_lang_Object (InputStream _in, ResponseHandler handler)
   throws Throwable
   {
-    Object key = null;
-    key = Util.readAny (_in);
+    Object key = Util.readAny (_in);
     try
     {
       target.remove (key);
